@@ -1502,7 +1502,7 @@ public class LanPP
 	       if (CheckPpName != 1) {
 	    	      return -1;
 	    	}				
-			String str_char = SelectCodePage_CodePagName;
+			String str_char = SelectCodePage_CodePagName + "\0";
 			int res = -1;
 			final String str_Standard = "Standard\0";
 			final String str_Japanese = "Japanese\0";
@@ -1583,7 +1583,7 @@ public class LanPP
 	       if (CheckPpName != 1) {
 	    	      return -1;
 	    	}				
-			String str_char = SelectInternationalCharacter_CharName;
+			String str_char = SelectInternationalCharacter_CharName + "\0";
 			int res = -1;				
 			final String str_USA = "U.S.A.\0";
 			final String str_France = "France\0";
