@@ -1983,7 +1983,7 @@ public class LanPP
 			int Index = 0;
 			int Add = 0;
 			if(AddW > 0) {
-				Add = (int)(AddW / 8) + 1;
+				Add = (int)((AddW + 7) / 8);
 			}
 			short[] d_Array = new short[mW * mH];		
 			for(int i = 0; i < (mW * mH); i++)								
@@ -2071,7 +2071,7 @@ public class LanPP
 			int Index = 0;
 			int Add = 0;
 			if(AddW > 0) {
-				Add = (int)(AddW / 8) + 1;
+				Add = (int)((AddW + 7) / 8);
 			}
 			short[] d_Array = new short[a_W * a_H];		
 			for(int i = 0; i < (a_W * a_H); i++)								
@@ -2286,7 +2286,7 @@ public class LanPP
 				int Index = 0;
 				int Add = 0;
 				if(AddW > 0) {
-					Add = (int)(AddW / 8) + 1;
+					Add = (int)((AddW + 7) / 8);
 				}
 				short[] d_Array = new short[a_W * a_H];		
 				for(int i = 0; i < (a_W * a_H); i++)								

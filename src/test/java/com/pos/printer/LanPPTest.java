@@ -60,13 +60,17 @@ class LanPPTest {
 		return hex(text.getBytes(charset));
 	}
 
-	/** a 1-bit BMP 32 pixels wide, black and white, its rows given from the bottom as the file holds them (0 black, -1 white) */
-	private String bmp(String name, int... rows) throws IOException {
+	/**
+	 * a 1-bit BMP up to 32 pixels wide, black and white, its rows given from the bottom as the file holds them:
+	 * 32 bits each, the left pixel in the top bit, 0 black and 1 white, the bits past the width being the row's padding
+	 */
+	private String bmp(String name, int width, int... rows) throws IOException {
 		ByteBuffer b = ByteBuffer.allocate(62 + rows.length * 4).order(ByteOrder.LITTLE_ENDIAN);
 		b.put((byte) 'B').put((byte) 'M').putInt(b.capacity()).putInt(0).putInt(62);
-		b.putInt(40).putInt(32).putInt(rows.length).putShort((short) 1).putShort((short) 1);
+		b.putInt(40).putInt(width).putInt(rows.length).putShort((short) 1).putShort((short) 1);
 		b.putInt(0).putInt(rows.length * 4).putInt(0).putInt(0).putInt(2).putInt(0);
 		b.putInt(0).putInt(0x00FFFFFF);
+		b.order(ByteOrder.BIG_ENDIAN);
 		for (int row : rows) {
 			b.putInt(row);
 		}
@@ -168,7 +172,7 @@ class LanPPTest {
 	@Test
 	void printBitmapImageSendsRasterRowsTopFirst() throws Exception {
 		open("PP-8801");
-		String image = bmp("image.bmp", -1, 0);
+		String image = bmp("image.bmp", 32, -1, 0);
 		assertEquals(0, lanpp.PrintBitmapImage(PORT, settings, 0, image));
 		assertEquals("1D 76 30 00 04 00 02 00 FF FF FF FF 00 00 00 00", sent());
 	}
@@ -176,8 +180,8 @@ class LanPPTest {
 	@Test
 	void nvLogosAreDefinedAsColumnsAndPrinted() throws Exception {
 		open("PP-8801");
-		String topLine = bmp("top.bmp", -1, -1, -1, -1, -1, -1, -1, 0);
-		String black = bmp("black.bmp", 0, 0, 0, 0, 0, 0, 0, 0);
+		String topLine = bmp("top.bmp", 32, -1, -1, -1, -1, -1, -1, -1, 0);
+		String black = bmp("black.bmp", 32, 0, 0, 0, 0, 0, 0, 0, 0);
 		String topColumns = " 80".repeat(32).trim();
 		String blackColumns = " FF".repeat(32).trim();
 		assertEquals(0, lanpp.DefineNVBitImage(PORT, settings, topLine));
@@ -186,6 +190,21 @@ class LanPPTest {
 		assertEquals("1C 71 02 04 00 01 00 " + topColumns + " 04 00 01 00 " + blackColumns, sent());
 		assertEquals(0, lanpp.PrintNVBitImage(PORT, settings, 1, 0));
 		assertEquals("1C 70 01 00", sent());
+	}
+
+	@Test
+	void imagesWhoseWidthIsAMultipleOf8ButNotOf32KeepTheirLastBytes() throws Exception {
+		open("PP-8801");
+		// 16 pixels wide: pixels 0-3 and 8-11 black, the padding bits 0
+		int row = 0x0F0F0000;
+		String image = bmp("sixteen.bmp", 16, row, row, row, row, row, row, row, row);
+		assertEquals(0, lanpp.PrintBitmapImage(PORT, settings, 0, image));
+		assertEquals(" 1D 76 30 00 04 00 02 00 F0 F0 00 00 F0 F0 00 00".repeat(4).trim(), sent());
+		String columns = "04 00 01 00 FF FF FF FF 00 00 00 00 FF FF FF FF" + " 00".repeat(20);
+		assertEquals(0, lanpp.DefineNVBitImage(PORT, settings, image));
+		assertEquals("1C 71 01 " + columns, sent());
+		assertEquals(0, lanpp.DefineNVBitImageTwo(PORT, settings, image, image));
+		assertEquals("1C 71 02 " + columns + " " + columns, sent());
 	}
 
 	@Test
