@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -275,8 +277,12 @@ class LanPPTest {
 		assertEquals(0, lanpp.ClosePort(PORT));
 		assertEquals(-1, lanpp.CheckStatus(PORT, settings, 1));
 		assertEquals("", sent());
-		printer.server.close();
-		assertEquals(-1, lanpp.OpenPort(PORT, settings));
+		// a port that was free a moment ago and that no thread accepts on
+		int nothingListening;
+		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			nothingListening = free.getLocalPort();
+		}
+		assertEquals(-1, lanpp.OpenPort(PORT, nothingListening));
 	}
 
 	@Test
