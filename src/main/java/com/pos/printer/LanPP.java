@@ -204,6 +204,7 @@ public class LanPP
 	    	byte[] buf = new byte[256];            
 	        try {                                                  
 	            InputStream in = so.getInputStream();                       	            
+	            so.setSoTimeout(10000);
 	            int count = 0;
 	            while (true) { 
 					if (in.read(buf) > 0)  {  							                           

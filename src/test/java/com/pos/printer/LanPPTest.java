@@ -2,6 +2,7 @@ package com.pos.printer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -11,6 +12,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterEach;
@@ -272,7 +274,7 @@ class LanPPTest {
 	}
 
 	@Test
-	void afterClosePortOrWithNothingListeningJobsFail() throws Exception {
+	void afterClosePortOrWithNothingListeningOrAnsweringJobsFail() throws Exception {
 		open("PP-8801");
 		assertEquals(0, lanpp.ClosePort(PORT));
 		assertEquals(-1, lanpp.CheckStatus(PORT, settings, 1));
@@ -283,6 +285,10 @@ class LanPPTest {
 			nothingListening = free.getLocalPort();
 		}
 		assertEquals(-1, lanpp.OpenPort(PORT, nothingListening));
+		// a port whose connections the system accepts but where nothing ever answers the model query
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			assertTimeoutPreemptively(Duration.ofSeconds(30), () -> assertEquals(-1, lanpp.OpenPort(PORT, silent.getLocalPort())));
+		}
 	}
 
 	@Test
