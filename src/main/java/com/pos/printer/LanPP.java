@@ -1965,7 +1965,7 @@ public class LanPP
 					bufArray[count++] = (short)i;							
 				}									
 				inputStream.close();									
-			}catch(Exception e){}							
+			}catch(Exception e){return -1;}							
 					
 			int W = bufArray[18] + bufArray[19] * 256 + bufArray[20] * 256 * 256 + bufArray[21] * 256 * 256;							
 			int H = bufArray[22] + bufArray[23] * 256 + bufArray[24] * 256 * 256 + bufArray[25] * 256 * 256 * 256;							
@@ -2053,7 +2053,7 @@ public class LanPP
 					bufArray[count++] = (short)i;							
 				}									
 				inputStream.close();									
-			}catch(Exception e){}							
+			}catch(Exception e){return -1;}							
 					
 			int Width = bufArray[18] + bufArray[19] * 256 + bufArray[20] * 256 * 256 + bufArray[21] * 256 * 256;							
 			int Height = bufArray[22] + bufArray[23] * 256 + bufArray[24] * 256 * 256 + bufArray[25] * 256 * 256 * 256;							
@@ -2268,7 +2268,7 @@ public class LanPP
 						bufArray[count++] = (short)i;							
 					}									
 					inputStream.close();									
-				}catch(Exception e){}							
+				}catch(Exception e){return -1;}							
 						
 				int Width = bufArray[18] + bufArray[19] * 256 + bufArray[20] * 256 * 256 + bufArray[21] * 256 * 256;							
 				int Height = bufArray[22] + bufArray[23] * 256 + bufArray[24] * 256 * 256 + bufArray[25] * 256 * 256 * 256;							

@@ -179,6 +179,8 @@ class LanPPTest {
 		String image = bmp("image.bmp", 32, -1, 0);
 		assertEquals(0, lanpp.PrintBitmapImage(PORT, settings, 0, image));
 		assertEquals("1D 76 30 00 04 00 02 00 FF FF FF FF 00 00 00 00", sent());
+		assertEquals(-1, lanpp.PrintBitmapImage(PORT, settings, 0, dir.resolve("missing.bmp").toString()));
+		assertEquals("", sent());
 	}
 
 	@Test
@@ -194,6 +196,12 @@ class LanPPTest {
 		assertEquals("1C 71 02 04 00 01 00 " + topColumns + " 04 00 01 00 " + blackColumns, sent());
 		assertEquals(0, lanpp.PrintNVBitImage(PORT, settings, 1, 0));
 		assertEquals("1C 70 01 00", sent());
+		// a file that cannot be read defines no logo
+		String missing = dir.resolve("missing.bmp").toString();
+		assertEquals(-1, lanpp.DefineNVBitImage(PORT, settings, missing));
+		assertEquals("", sent());
+		assertEquals(-1, lanpp.DefineNVBitImageTwo(PORT, settings, missing, black));
+		assertEquals("", sent());
 	}
 
 	@Test
