@@ -1787,7 +1787,7 @@ public class LanPP
 	    	if (CheckPpName != 1) {
 	    	      return -1;
 	    	}			    	
-			int d_len = PrintQrCode_dArray.length() + 3;	
+			int d_len = PrintQrCode_dArray.getBytes().length + 3;	
 			int pL = (int)(d_len % 256);
 		    int pH = (int)(d_len / 256);
 		    byte[] dArray = PrintQrCode_dArray.getBytes();
@@ -1814,7 +1814,7 @@ public class LanPP
 			if (CheckPpName != 1) {
 	    	      return -1;
 	    	}			    	
-			int d_len = PrintPDF417Code_dArray.length() + 3;		    
+			int d_len = PrintPDF417Code_dArray.getBytes().length + 3;		    
 			int pL = (int)(d_len % 256);
 		    int pH = (int)(d_len / 256);
 		    byte[] dArray = PrintPDF417Code_dArray.getBytes();

@@ -162,6 +162,10 @@ class LanPPTest {
 		assertEquals("1D 28 6B 08 00 31 50 30 " + hex("LanPP", "US-ASCII") + " 1D 28 6B 03 00 31 45 31"
 				+ " 1D 28 6B 04 00 31 41 32 00 1D 28 6B 03 00 31 43 04 1D 28 6B 04 00 31 60 31 00"
 				+ " 1D 28 6B 03 00 31 51 30", sent());
+		// the stored length and data are the text's bytes, not its characters
+		byte[] cafe = "Café".getBytes();
+		assertEquals(0, lanpp.PrintQrCode(PORT, settings, 0x31, 0x32, 4, 1, "Café"));
+		assertTrue(sent().startsWith(String.format("1D 28 6B %02X 00 31 50 30 ", cafe.length + 3) + hex(cafe) + " 1D 28 6B 03"));
 	}
 
 	@Test
@@ -171,6 +175,9 @@ class LanPPTest {
 		assertEquals("1D 28 6B 08 00 30 50 30 " + hex("LanPP", "US-ASCII") + " 1D 28 6B 03 00 30 41 02"
 				+ " 1D 28 6B 03 00 30 42 03 1D 28 6B 03 00 30 43 03 1D 28 6B 03 00 30 44 04"
 				+ " 1D 28 6B 04 00 30 45 30 01 1D 28 6B 03 00 30 46 00 1D 28 6B 03 00 30 51 30", sent());
+		byte[] cafe = "Café".getBytes();
+		assertEquals(0, lanpp.PrintPDF417Code(PORT, settings, 2, 3, 3, 4, 1, "Café"));
+		assertTrue(sent().startsWith(String.format("1D 28 6B %02X 00 30 50 30 ", cafe.length + 3) + hex(cafe) + " 1D 28 6B 03"));
 	}
 
 	@Test
