@@ -2696,6 +2696,7 @@ public class LanPP
     		{    				    				    			
     			Thread.sleep(1);
     		}    		
+    		mThread.join();
     	} catch(Exception e)
     	{
     		
