@@ -232,7 +232,7 @@ public class LanPP
            }
 			
 		   byte[] res_buf = Read(); 		
-	    	return (int)(res_buf[0]);    			
+	    	return res_buf[0];    			
 		}		 		
 		private int PP_SetLineSpacing(int n) {			
 			byte tmp_char[] = new byte[3];
@@ -1059,8 +1059,8 @@ public class LanPP
 				dArray2[13] = 0x39;
 				
 				int d_len = 17;
-				int pL = (int)(d_len % 256);
-			    int pH = (int)(d_len / 256);
+				int pL = d_len % 256;
+			    int pH = d_len / 256;
 			    int k = pL + pH * 256 - 3;	    
 			    byte[] dArray3 = new byte[k];
 			    for (int idx = 0; idx < k; ++idx)
@@ -1074,7 +1074,7 @@ public class LanPP
 				PP_PrintsSymbolDataForQRCode();		    
 		        PP_SelectJustification(0);
 		        try { Thread.sleep(1);} catch (Exception e) { }         	        
-		        int res = PP_SelectCutModeAndCutPaper(0x42,(int)(255));
+		        int res = PP_SelectCutModeAndCutPaper(0x42,255);
 		        if(res  == -1) {
 		       	    return -1;	
 		        }		          	                               
@@ -1175,8 +1175,8 @@ public class LanPP
 				dArray2[13] = 0x39;
 				
 				int d_len = 17;
-				int pL = (int)(d_len % 256);
-			    int pH = (int)(d_len / 256);
+				int pL = d_len % 256;
+			    int pH = d_len / 256;
 			    int k = pL + pH * 256 - 3;	    
 			    byte[] dArray3 = new byte[k];
 			    for (int idx = 0; idx < k; ++idx)
@@ -1317,8 +1317,8 @@ public class LanPP
 				dArray2[13] = 0x39;
 				
 				int d_len = 17;
-				int pL = (int)(d_len % 256);
-			    int pH = (int)(d_len / 256);
+				int pL = d_len % 256;
+			    int pH = d_len / 256;
 			    int k = pL + pH * 256 - 3;	    
 			    byte[] dArray3 = new byte[k];
 			    for (int idx = 0; idx < k; ++idx)
@@ -1332,7 +1332,7 @@ public class LanPP
 				PP_PrintsSymbolDataForQRCode();	
 			    PP_SelectJustification(0);	
 		        try { Thread.sleep(1);} catch (Exception e) { }         	        
-		        int res = PP_SelectCutModeAndCutPaper(0x42,(int)(255));
+		        int res = PP_SelectCutModeAndCutPaper(0x42,255);
 		        if(res  == -1) {
 		       	    return -1;	
 		        }		          	
@@ -1455,8 +1455,8 @@ public class LanPP
 				dArray2[13] = 0x39;
 				
 				int d_len = 17;
-				int pL = (int)(d_len % 256);
-			    int pH = (int)(d_len / 256);
+				int pL = d_len % 256;
+			    int pH = d_len / 256;
 			    int k = pL + pH * 256 - 3;	    
 			    byte[] dArray3 = new byte[k];
 			    for (int idx = 0; idx < k; ++idx)
@@ -1727,7 +1727,7 @@ public class LanPP
 	       		return -2;	
 	        }			    			        
 	        int res_Length = 0;
-	        switch((int)(PrintBarCode_mod))
+	        switch(PrintBarCode_mod)
         	{
 	        	case 0x41:
 	            case 0x42:
@@ -1788,8 +1788,8 @@ public class LanPP
 	    	      return -1;
 	    	}			    	
 			int d_len = PrintQrCode_dArray.getBytes().length + 3;	
-			int pL = (int)(d_len % 256);
-		    int pH = (int)(d_len / 256);
+			int pL = d_len % 256;
+		    int pH = d_len / 256;
 		    byte[] dArray = PrintQrCode_dArray.getBytes();
 		    PP_ReceivesAndStoresDataForQRCode(pL,pH,dArray);
 			
@@ -1815,8 +1815,8 @@ public class LanPP
 	    	      return -1;
 	    	}			    	
 			int d_len = PrintPDF417Code_dArray.getBytes().length + 3;		    
-			int pL = (int)(d_len % 256);
-		    int pH = (int)(d_len / 256);
+			int pL = d_len % 256;
+		    int pH = d_len / 256;
 		    byte[] dArray = PrintPDF417Code_dArray.getBytes();
 			PP_StoresReceivedDataInTheSymbolStorageAreaForPDF417(pL,pH,dArray);
 			
@@ -1891,8 +1891,8 @@ public class LanPP
 			    CharSize = 0;			
 			}
 			PP_SelectCharacterSize(CharSize);			
-	    	int nL = (int)(PrintText_leftMargin%256);
- 	    	int nH = (int)(PrintText_leftMargin/256);	
+	    	int nL = PrintText_leftMargin%256;
+ 	    	int nH = PrintText_leftMargin/256;	
 			PP_SetLeftMargin(nL,nH);			
 			PP_SelectJustification(PrintText_alignment);			
 			int res = PP_PrintText(PrintText_textData);			
@@ -1934,8 +1934,8 @@ public class LanPP
 			    CharSize = 0;			
 			}
 			PP_SelectCharacterSize(CharSize);			
-	    	int nL = (int)(PrintText_leftMargin%256);
- 	    	int nH = (int)(PrintText_leftMargin/256);	
+	    	int nL = PrintText_leftMargin%256;
+ 	    	int nH = PrintText_leftMargin/256;	
 			
 			PP_SetLeftMargin(nL,nH);			
 			PP_SelectJustification(PrintText_alignment);			
@@ -1984,7 +1984,7 @@ public class LanPP
 			int Index = 0;
 			int Add = 0;
 			if(AddW > 0) {
-				Add = (int)((AddW + 7) / 8);
+				Add = (AddW + 7) / 8;
 			}
 			short[] d_Array = new short[mW * mH];		
 			for(int i = 0; i < (mW * mH); i++)								
@@ -1995,11 +1995,11 @@ public class LanPP
 				}
 				else
 				{										
-					d_Array[Index++] = (short)(((int)bufArray[62+i] & (int)0xff));	
+					d_Array[Index++] = (short)(bufArray[62+i] & 0xff);	
 		        }	
 		        if(invertColor == 1)
 				{										
-					d_Array[Index-1] = (short)(((int)(~d_Array[Index-1]) & (int)0xff));				
+					d_Array[Index-1] = (short)(~d_Array[Index-1] & 0xff);				
 				}						
 			}
 			short[] md_Array = new short[mW * mH];
@@ -2007,17 +2007,17 @@ public class LanPP
 			{
 				for(int x = 0; x < mW; x++)
 				{
-					md_Array[y * mW + x] = (short)(((~d_Array[(mH - 1 - y) * mW +x]) & (int)0xff));
+					md_Array[y * mW + x] = (short)(~d_Array[(mH - 1 - y) * mW +x] & 0xff);
 				}
 			}
-		    int xL = (int)(mW % 256);
-		    int xH = (int)(mW / 256);
-		    int yL = (int)(2);
-		    int yH = (int)(0);		
+		    int xL = mW % 256;
+		    int xH = mW / 256;
+		    int yL = 2;
+		    int yH = 0;		
 		    int data_index = 0;
 		    byte[] data_buf = new byte[mW * yL];			   
             int delay;
-		    if((int)(mH % 2) == 1)			   		
+		    if(mH % 2 == 1)			   		
 			{
 				mH--;
 			}
@@ -2028,7 +2028,7 @@ public class LanPP
 					data_buf[x] = (byte)md_Array[data_index++];
 				}					
 				PP_PrintRasterBitImage(PrintBitmapImage_m, xL, xH, yL, yH, data_buf);
-				for(delay = 0; delay < (int)(mW / 20); delay++)
+				for(delay = 0; delay < mW / 20; delay++)
                 {
                 	try { Thread.sleep(1);} catch (Exception e) { }
                 }				
@@ -2072,7 +2072,7 @@ public class LanPP
 			int Index = 0;
 			int Add = 0;
 			if(AddW > 0) {
-				Add = (int)((AddW + 7) / 8);
+				Add = (AddW + 7) / 8;
 			}
 			short[] d_Array = new short[a_W * a_H];		
 			for(int i = 0; i < (a_W * a_H); i++)								
@@ -2083,11 +2083,11 @@ public class LanPP
 				}
 				else
 				{										
-					d_Array[Index++] = (short)(((int)bufArray[62+i] & (int)0xff));	
+					d_Array[Index++] = (short)(bufArray[62+i] & 0xff);	
 		        }	
 		        if(invertColor == 1)
 				{										
-					d_Array[Index-1] = (short)(((int)(~d_Array[Index-1]) & (int)0xff));				
+					d_Array[Index-1] = (short)(~d_Array[Index-1] & 0xff);				
 				}						
 			}
 			short[] ud_Array = new short[a_W * a_H];
@@ -2159,12 +2159,12 @@ public class LanPP
 					xy_Array[y][x] = tmp_Array[i++];
 				}
 			}								
-			int	H = (int)(Height/8);
+			int	H = Height/8;
 			H = 8 * H;									
-			int W = (int)(Width / 8);
+			int W = Width / 8;
 			W = 8 * W;
 			short[] res_Array = new short[H*W];
-			for(int y = 0; y < (int)(H/8); y++)
+			for(int y = 0; y < H/8; y++)
 			{
 				for(int x = 0; x < W; x++)
 				{				
@@ -2179,7 +2179,7 @@ public class LanPP
 				}
 			}									
 			int mW = W;
-			int mH = (int)(H/8);								
+			int mH = H/8;								
 		    int tmpSize2 = 	mW * mH;		
 			short[] md_Array = new short[tmpSize2];
 			for(int byteIdx = 0; byteIdx < tmpSize2; byteIdx++)
@@ -2209,12 +2209,12 @@ public class LanPP
 				if(res_Array[byteIdx*8+0] > 128) {
 					md_Array[byteIdx]++;		
 				}
-				md_Array[byteIdx] = (short)(((~md_Array[byteIdx]) & (int)0xff));
+				md_Array[byteIdx] = (short)(~md_Array[byteIdx] & 0xff);
 			}									
-			int xL = (int)((mW/8) % 256);
-			int xH = (int)((mW/8) / 256);									
-			int yL = (int)(mH % 256);
-			int yH = (int)(mH / 256);																
+			int xL = (mW/8) % 256;
+			int xH = (mW/8) / 256;									
+			int yL = mH % 256;
+			int yH = mH / 256;																
 			byte[] tmp_char = {0x1c, 0x71, 0x01, (byte)xL, (byte)xH, (byte)yL, (byte)yH};
 			Write(tmp_char,7);									
 			int data_total = mW * mH;
@@ -2287,7 +2287,7 @@ public class LanPP
 				int Index = 0;
 				int Add = 0;
 				if(AddW > 0) {
-					Add = (int)((AddW + 7) / 8);
+					Add = (AddW + 7) / 8;
 				}
 				short[] d_Array = new short[a_W * a_H];		
 				for(int i = 0; i < (a_W * a_H); i++)								
@@ -2298,11 +2298,11 @@ public class LanPP
 					}
 					else
 					{										
-						d_Array[Index++] = (short)(((int)bufArray[62+i] & (int)0xff));	
+						d_Array[Index++] = (short)(bufArray[62+i] & 0xff);	
 		        	}	
 		        	if(invertColor == 1)
 					{										
-						d_Array[Index-1] = (short)(((int)(~d_Array[Index-1]) & (int)0xff));				
+						d_Array[Index-1] = (short)(~d_Array[Index-1] & 0xff);				
 					}						
 				}				
 				short[] ud_Array = new short[a_W * a_H];
@@ -2374,12 +2374,12 @@ public class LanPP
 						xy_Array[y][x] = tmp_Array[i++];
 					}
 				}												
-				int	H = (int)(Height/8);
+				int	H = Height/8;
 				H = 8 * H;									
-				int W = (int)(Width / 8);
+				int W = Width / 8;
 				W = 8 * W;
 				short[] res_Array = new short[H*W];
-				for(int y = 0; y < (int)(H/8); y++)
+				for(int y = 0; y < H/8; y++)
 				{
 					for(int x = 0; x < W; x++)
 					{				
@@ -2394,7 +2394,7 @@ public class LanPP
 					}
 				}											
 				int mW = W;
-				int mH = (int)(H/8);								
+				int mH = H/8;								
 				int tmpSize2 = 	mW * mH;		
 				short[] md_Array = new short[tmpSize2];
 				for(int byteIdx = 0; byteIdx < tmpSize2; byteIdx++)
@@ -2424,12 +2424,12 @@ public class LanPP
 				    if(res_Array[byteIdx*8+0] > 128) {
 						md_Array[byteIdx]++;		
 				    }
-				    md_Array[byteIdx] = (short)(((~md_Array[byteIdx]) & (int)0xff));
+				    md_Array[byteIdx] = (short)(~md_Array[byteIdx] & 0xff);
 				}				    				    				    								
-				int xL = (int)((mW/8) % 256);
-				int xH = (int)((mW/8) / 256);									
-				int yL = (int)(mH % 256);
-				int yH = (int)(mH / 256);
+				int xL = (mW/8) % 256;
+				int xH = (mW/8) / 256;									
+				int yL = mH % 256;
+				int yH = mH / 256;
 				if(ImgNum == 1)	{
 					byte[] tmp_char = {0x1c, 0x71, 0x02};
 					Write(tmp_char,3);
@@ -2526,14 +2526,14 @@ public class LanPP
 			if (CheckPpName != 1) {
 	    	      return -1;
 	    	}						
-			int xL = (int)(SetPrintingAreaInPageMode_X % 256);
-			int xH = (int)(SetPrintingAreaInPageMode_X / 256);
-			int yL = (int)(SetPrintingAreaInPageMode_Y % 256);
-			int yH = (int)(SetPrintingAreaInPageMode_Y / 256);
-			int dxL = (int)(SetPrintingAreaInPageMode_Width % 256);
-			int dxH = (int)(SetPrintingAreaInPageMode_Width / 256);
-			int dyL = (int)(SetPrintingAreaInPageMode_Height % 256);
-			int dyH = (int)(SetPrintingAreaInPageMode_Height / 256);				
+			int xL = SetPrintingAreaInPageMode_X % 256;
+			int xH = SetPrintingAreaInPageMode_X / 256;
+			int yL = SetPrintingAreaInPageMode_Y % 256;
+			int yH = SetPrintingAreaInPageMode_Y / 256;
+			int dxL = SetPrintingAreaInPageMode_Width % 256;
+			int dxH = SetPrintingAreaInPageMode_Width / 256;
+			int dyL = SetPrintingAreaInPageMode_Height % 256;
+			int dyH = SetPrintingAreaInPageMode_Height / 256;				
 			int res = PP_SetPrintingAreaInPageMode(xL, xH, yL, yH, dxL, dxH, dyL, dyH);			
 			if(res == -1) {
 	       	    return -1;	
@@ -2544,8 +2544,8 @@ public class LanPP
 			if (CheckPpName != 1) {
 	    	      return -1;
 	    	}					
-		   	int nL = (int)(SetPrintPositionInPageMode_p % 256);
-	    	int nH = (int)(SetPrintPositionInPageMode_p / 256);				
+		   	int nL = SetPrintPositionInPageMode_p % 256;
+	    	int nH = SetPrintPositionInPageMode_p / 256;				
 			int res = PP_SetRelativeVerticalPrintPositionInPageMode(nL, nH);			
 			if(res == -1) {
 	       	    return -1;	
