@@ -1061,13 +1061,7 @@ public class LanPP
 				int d_len = 17;
 				int pL = d_len % 256;
 			    int pH = d_len / 256;
-			    int k = pL + pH * 256 - 3;	    
-			    byte[] dArray3 = new byte[k];
-			    for (int idx = 0; idx < k; ++idx)
-                {
-                	dArray3[idx] = dArray2[idx];
-                }		    
-				PP_ReceivesAndStoresDataForQRCode(pL,pH, dArray3);
+				PP_ReceivesAndStoresDataForQRCode(pL,pH, dArray2);
 				PP_SetsErrorCorrectionLevelForQRCode(0x30);
 				PP_SpecifiesTheModelForQRCode(0x31);
 				PP_SetsTheModuleSizeForQRCode(12);
@@ -1177,13 +1171,7 @@ public class LanPP
 				int d_len = 17;
 				int pL = d_len % 256;
 			    int pH = d_len / 256;
-			    int k = pL + pH * 256 - 3;	    
-			    byte[] dArray3 = new byte[k];
-			    for (int idx = 0; idx < k; ++idx)
-                {
-                	dArray3[idx] = dArray2[idx];
-                }		    
-				PP_ReceivesAndStoresDataForQRCode(pL,pH, dArray3);
+				PP_ReceivesAndStoresDataForQRCode(pL,pH, dArray2);
 				PP_SetsErrorCorrectionLevelForQRCode(0x30);
 				PP_SpecifiesTheModelForQRCode(0x31);
 				PP_SetsTheModuleSizeForQRCode(12);
@@ -1319,13 +1307,7 @@ public class LanPP
 				int d_len = 17;
 				int pL = d_len % 256;
 			    int pH = d_len / 256;
-			    int k = pL + pH * 256 - 3;	    
-			    byte[] dArray3 = new byte[k];
-			    for (int idx = 0; idx < k; ++idx)
-                {
-                	dArray3[idx] = dArray2[idx];
-                }		    
-				PP_ReceivesAndStoresDataForQRCode(pL,pH, dArray3);
+				PP_ReceivesAndStoresDataForQRCode(pL,pH, dArray2);
 				PP_SetsErrorCorrectionLevelForQRCode(0x30);
 				PP_SpecifiesTheModelForQRCode(0x31);
 				PP_SetsTheModuleSizeForQRCode(12);
@@ -1457,13 +1439,7 @@ public class LanPP
 				int d_len = 17;
 				int pL = d_len % 256;
 			    int pH = d_len / 256;
-			    int k = pL + pH * 256 - 3;	    
-			    byte[] dArray3 = new byte[k];
-			    for (int idx = 0; idx < k; ++idx)
-                {
-                	dArray3[idx] = dArray2[idx];
-                }		    
-				PP_ReceivesAndStoresDataForQRCode(pL,pH, dArray3);
+				PP_ReceivesAndStoresDataForQRCode(pL,pH, dArray2);
 				PP_SetsErrorCorrectionLevelForQRCode(0x30);
 				PP_SpecifiesTheModelForQRCode(0x31);
 				PP_SetsTheModuleSizeForQRCode(12);
@@ -1771,13 +1747,7 @@ public class LanPP
 			PP_SetBarCodeWidth(PrintBarCode_width);			
 			PP_SelectPrintingPositionForHRICharacters(PrintBarCode_option);			
 			PP_SelectJustification(PrintBarCode_alignment);			
-            int d_len = str_char.length;					
-            byte[] dArray = new byte[d_len];          
-            for (int idx = 0; idx < d_len; ++idx)
-            {
-            	dArray[idx] = str_char[idx];	            		
-            }
-			int res = PP_PrintBarCode(PrintBarCode_mod,d_len, dArray);			
+			int res = PP_PrintBarCode(PrintBarCode_mod,mLength, str_char);			
 			if(res  == -1) {
 	       	    return -1;	
 	        }			    			        		
