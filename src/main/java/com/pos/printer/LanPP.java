@@ -1479,30 +1479,30 @@ public class LanPP
 	       if (CheckPpName != 1) {
 	    	      return -1;
 	    	}				
-			String str_char = SelectCodePage_CodePagName + "\0";
+			String str_char = SelectCodePage_CodePagName;
 			int res = -1;
-			final String str_Standard = "Standard\0";
-			final String str_Japanese = "Japanese\0";
-			final String str_Multilingual_LatinI = "MultilingualLatinI\0";
-			final String str_Portuguese = "Portuguese\0";
-			final String str_CanadianFrench = "CanadianFrench\0";
-			final String str_Nordic = "Nordic\0";
-			final String str_Cyrillic1 = "Cyrillic1\0";
-			final String str_Latin2 = "Latin2\0";
-			final String str_Multilingual_LatinEuro = "MultilingualLatinEuro\0";
-			final String str_Hebrew1 = "Hebrew1\0";
-			final String str_Arabic = "Arabic\0";
-			final String str_WindowsGreek = "WindowsGreek\0";
-			final String str_WindowsTurkish = "WindowsTurkish\0";
-			final String str_WindowsBaltic = "WindowsBaltic\0";
-			final String str_WindowsArabic_Farsi = "WindowsArabicFarsi\0";
-			final String str_WindowsCyrillic = "WindowsCyrillic\0";
-			final String str_Greek = "Greek\0";
-			final String str_ThaiPage14 = "ThaiPage14\0";
-			final String str_Hebrew2 = "Hebrew2\0";
-			final String str_ThaiPage11 = "ThaiPage11\0";
-			final String str_Cyrillic2 = "Cyrillic2\0";
-			final String str_Turkish = "Turkish\0";
+			final String str_Standard = "Standard";
+			final String str_Japanese = "Japanese";
+			final String str_Multilingual_LatinI = "MultilingualLatinI";
+			final String str_Portuguese = "Portuguese";
+			final String str_CanadianFrench = "CanadianFrench";
+			final String str_Nordic = "Nordic";
+			final String str_Cyrillic1 = "Cyrillic1";
+			final String str_Latin2 = "Latin2";
+			final String str_Multilingual_LatinEuro = "MultilingualLatinEuro";
+			final String str_Hebrew1 = "Hebrew1";
+			final String str_Arabic = "Arabic";
+			final String str_WindowsGreek = "WindowsGreek";
+			final String str_WindowsTurkish = "WindowsTurkish";
+			final String str_WindowsBaltic = "WindowsBaltic";
+			final String str_WindowsArabic_Farsi = "WindowsArabicFarsi";
+			final String str_WindowsCyrillic = "WindowsCyrillic";
+			final String str_Greek = "Greek";
+			final String str_ThaiPage14 = "ThaiPage14";
+			final String str_Hebrew2 = "Hebrew2";
+			final String str_ThaiPage11 = "ThaiPage11";
+			final String str_Cyrillic2 = "Cyrillic2";
+			final String str_Turkish = "Turkish";
 			if(str_char.equals(str_Standard)) {
 		    	res = PP_SelectCharacterCodeTable(0x00);
 		    } else if (str_char.equals(str_Japanese)) {
@@ -1560,23 +1560,23 @@ public class LanPP
 	       if (CheckPpName != 1) {
 	    	      return -1;
 	    	}				
-			String str_char = SelectInternationalCharacter_CharName + "\0";
+			String str_char = SelectInternationalCharacter_CharName;
 			int res = -1;				
-			final String str_USA = "U.S.A.\0";
-			final String str_France = "France\0";
-			final String str_Germany = "Germany\0";
-			final String str_UK = "U.K.\0";
-			final String str_DenmarkI = "DenmarkI\0";
-			final String str_Sweden = "Sweden\0";
-			final String str_Italy = "Italy\0";
-			final String str_SpainI = "SpainI\0";
-			final String str_Japan = "Japan\0";
-			final String str_Norway = "Norway\0";
-			final String str_DenmarkII = "DenmarkII\0";
-			final String str_SpainII = "SpainII\0";
-			final String str_LatinAmerica = "LatinAmerica\0";
-			final String str_Korea = "Korea\0";
-			final String str_ExYugoslavia = "ExYugoslavia\0";
+			final String str_USA = "U.S.A.";
+			final String str_France = "France";
+			final String str_Germany = "Germany";
+			final String str_UK = "U.K.";
+			final String str_DenmarkI = "DenmarkI";
+			final String str_Sweden = "Sweden";
+			final String str_Italy = "Italy";
+			final String str_SpainI = "SpainI";
+			final String str_Japan = "Japan";
+			final String str_Norway = "Norway";
+			final String str_DenmarkII = "DenmarkII";
+			final String str_SpainII = "SpainII";
+			final String str_LatinAmerica = "LatinAmerica";
+			final String str_Korea = "Korea";
+			final String str_ExYugoslavia = "ExYugoslavia";
 			
 			if(str_char.equals(str_USA)) {
 		    	res = PP_SelectAnInternationalCharacterSet(0x00);
